@@ -22,13 +22,15 @@ public class GeneralUtil {
 
 
     /**
-     * The PointsCore lookup happens only when points are enabled. When they are disabled,
-     * pointsCore stays null and the final line dereferences it.
+     * The PointsCore lookup happens only when points are enabled. When they are disabled, or
+     * PointsCore is not loaded, the balance is the Vault economy's.
      */
     public double getBalance(Player player, ItemStack itemStack) {
         PointsCore pointsCore = null;
         if (UpgradeableTools.pointsEnabled)
             pointsCore = (PointsCore) UpgradeableTools.plugin.getServer().getPluginManager().getPlugin("PointsCore");
+        if (pointsCore == null)
+            return UpgradeableTools.econ.getBalance(player);
 
         Tools tool = new ValueUtil().getToolType(itemStack.getType());
         return pointsCore.playerPoints.getPointsFromToolType(tool, player);

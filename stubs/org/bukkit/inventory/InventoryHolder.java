@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's Bukkit API (Spigot 1.16.5): only what the plugin and the stand-in server use.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
