@@ -89,6 +89,20 @@ public class InventoryClick implements Listener {
             player.closeInventory();
             return false;
         }
+        // Page buttons reopen the menu one page on or back, with the tool in slot 49 going along,
+        // while that page holds an enchantment.
+        boolean nextPage = currentItem.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Next Page");
+        if(nextPage || currentItem.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Previous Page")){
+            String title = inventoryView.getTitle();
+            int page = Integer.parseInt(title.substring(generalUtil.removeLastCharactersWhileNumber(title).length())) + (nextPage ? 1 : -1);
+            if(page >= 0 && inventoryCreator.usableEnchantments(generalUtil.getToolType(toolUsed.getType())).size() > page * 12){
+                GeneralUtil.addToAlreadyReturned(player, true);
+                player.closeInventory();
+                inventoryCreator.mainInventoryCreator(toolUsed, player, page);
+                GeneralUtil.addToAlreadyReturned(player, false);
+            }
+            return true;
+        }
 
         // Sets up the button items for this tool before they are compared below. The buttons are
         // matched by plain display name and material, so the checks must follow this call.
@@ -192,9 +206,9 @@ public class InventoryClick implements Listener {
     }
 
     /**
-     * Cost grows linearly with the current level: costStart * level * multiplier. For example,
-     * with cost 100 and multiplier 1.5, level 2 costs 300. Level 0 gives 0, so the first level
-     * costs costStart. A configured cost or multiplier of 0 also falls back to costStart.
+     * Charges what the button shows: costStart * (level + 1) * multiplier. For example, with cost
+     * 100 and multiplier 1.5, going from level 2 to 3 costs 450. A configured cost or multiplier
+     * of 0 falls back to costStart.
      */
     private boolean upgradeHandler(Player player, ItemStack toolUsed, int maxLevel, double multiplier, double costStart, Enchantment enchantment) {
         double cost;
@@ -202,7 +216,7 @@ public class InventoryClick implements Listener {
         // At or above maxLevel nothing is charged. The method still returns true, so the click is
         // cancelled.
         if(enchantmentLevel < maxLevel){
-            cost = costStart * enchantmentLevel * multiplier;
+            cost = costStart * (enchantmentLevel + 1) * multiplier;
             if(cost == 0){
                 cost = costStart;
             }

@@ -28,7 +28,7 @@ public class InventoryClose implements Listener {
         if(new GeneralUtil().removeLastCharactersWhileNumber(event.getView().getTitle()).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', configLoader.inventoryName))){
             if(event.getInventory().getItem(49) == null || event.getInventory().getItem(49).getType().equals(Material.AIR)){return;}
             // Sets the flag after giving the tool back, so a later close event for the same player
-            // does not return it again.
+            // does not return it again until the next selector opens and clears it.
             player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(49)});
             GeneralUtil.addToAlreadyReturned(player, true);
         }

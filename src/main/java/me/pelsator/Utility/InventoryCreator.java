@@ -57,6 +57,9 @@ public class InventoryCreator {
             }
         }
         player.openInventory(inv);
+        // Opening closed any menu before it, which may have handed a tool back and set the flag;
+        // clearing it lets this selector give back what is put in it.
+        GeneralUtil.addToAlreadyReturned(player, false);
     }
 
     private void setBasicMetas() {
@@ -286,7 +289,7 @@ public class InventoryCreator {
     }
 
     // Lists the enchantment items usable on the given tool type
-    private ArrayList<ItemStack> usableEnchantments(ToolType tool) {
+    public ArrayList<ItemStack> usableEnchantments(ToolType tool) {
 
         ArrayList<ItemStack> enchantments = new ArrayList<>();
         // Mend Walker and Soul Bound are offered for every listed tool type and always come first,
