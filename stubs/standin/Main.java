@@ -123,7 +123,7 @@ public class Main {
         return event;
     }
 
-    public void print() {
+    private void print() {
         List<String> messages = player.getMessages();
         for (String message : messages.subList(chatShown, messages.size())) {
             System.out.println("[Chat] " + ChatColor.stripColor(message));
@@ -155,7 +155,7 @@ public class Main {
         }
     }
 
-    public static String describe(ItemStack item) {
+    private static String describe(ItemStack item) {
         ItemMeta meta = item.getItemMeta();
         StringBuilder text = new StringBuilder(item.getType().name());
         if (!meta.getDisplayName().isEmpty()) {
