@@ -1,14 +1,8 @@
-// Stand-in for the Minecraft server's Bukkit API (Spigot 1.16.5): only what the plugin and the stand-in server use.
+// Stand-in for the Minecraft server's Bukkit API (Spigot 1.16.5): the command handed to onCommand; the plugin reads
+// nothing of it, so the stand-in keeps nothing.
 package org.bukkit.command;
 
 public class Command {
-    private final String name;
-
     public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }
