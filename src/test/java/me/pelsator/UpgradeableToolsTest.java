@@ -195,7 +195,7 @@ class UpgradeableToolsTest {
         Main server = upgradeMenu(boot(), "DIAMOND_PICKAXE");
         play(server, "money 1000", "click 24", "click 24");
         assertEquals(2, tool(server).getEnchantmentLevel(CustomEnchants.blastMining));
-        assertEquals("[Blast Mining II]", ChatColor.stripColor(tool(server).getItemMeta().getLore().toString()));
+        assertEquals("[Blast Mining II]", lore(server, 49));
     }
 
     @Test
@@ -263,8 +263,8 @@ class UpgradeableToolsTest {
         pickaxe.addUnsafeEnchantment(CustomEnchants.smelter, 9);
         server.click(4, pickaxe);
         play(server, "click 7", "money 100000", "click 28");
-        assertEquals("[Smelter X]", ChatColor.stripColor(tool(server).getItemMeta().getLore().toString()));
+        assertEquals("[Smelter X]", lore(server, 49));
         server.act("click 28");
-        assertEquals("[Smelter 11]", ChatColor.stripColor(tool(server).getItemMeta().getLore().toString()));
+        assertEquals("[Smelter 11]", lore(server, 49));
     }
 }
