@@ -59,7 +59,7 @@ public class Main {
     public static void main(String[] args) throws Exception {
         Main main = new Main(new File("."));
         System.out.println("Player joined. Actions: /<command>, put <slot> <MATERIAL>, click <slot>, close, "
-                + "money <amount>, points <TOOL> <amount>, perm <node>");
+                + "money <amount>, points <TOOL> <amount>, perm <node> [false]");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (line.trim().isEmpty()) {
@@ -83,7 +83,7 @@ public class Main {
             case "close": player.closeInventory(); break;
             case "money": bank.balances.put(player, Double.parseDouble(words[1])); break;
             case "points": pointsCore.playerPoints.setPoints(Tools.valueOf(words[1]), player, Double.parseDouble(words[2])); break;
-            case "perm": player.addPermission(words[1]); break;
+            case "perm": player.addPermission(words[1], words.length < 3 || Boolean.parseBoolean(words[2])); break;
             default:
                 if (!words[0].startsWith("/")) {
                     throw new IllegalArgumentException("unknown action " + words[0]);
@@ -136,6 +136,9 @@ public class Main {
         }
         System.out.println("Player's inventory:");
         printItems(player.getInventory());
+        for (ItemStack item : player.getWorld().getDropped()) {
+            System.out.println("On the ground: " + describe(item));
+        }
     }
 
     /** One line for each run of slots holding the same item. */

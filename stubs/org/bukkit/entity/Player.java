@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server's Bukkit API (Spigot 1.16.5): one joined player, with the chat it was sent, its
-// own inventory, the menu it has open and the permissions it was given.
+// own inventory, the menu it has open, the permissions it was given and the ground it stands on.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -7,8 +7,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
@@ -20,6 +22,8 @@ public class Player implements OfflinePlayer, CommandSender {
     private final Inventory inventory = new Inventory(36, "Inventory");
     private final List<String> messages = new ArrayList<>();
     private final Set<PermissionAttachmentInfo> permissions = new LinkedHashSet<>();
+    private final World world = new World();
+    private final Location location = new Location();
     private InventoryView openView;
 
     public Player(Server server) {
@@ -34,6 +38,14 @@ public class Player implements OfflinePlayer, CommandSender {
     /** The stand-in's record of every chat line the player was sent. */
     public List<String> getMessages() {
         return messages;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public Location getLocation() {
+        return location;
     }
 
     public Inventory getInventory() {
@@ -59,9 +71,9 @@ public class Player implements OfflinePlayer, CommandSender {
         }
     }
 
-    /** The stand-in's way to give the player a permission node. */
-    public void addPermission(String permission) {
-        permissions.add(new PermissionAttachmentInfo(permission));
+    /** The stand-in's way to set a permission node for the player: granted, or negated when value is false. */
+    public void addPermission(String permission, boolean value) {
+        permissions.add(new PermissionAttachmentInfo(permission, value));
     }
 
     public Set<PermissionAttachmentInfo> getEffectivePermissions() {

@@ -170,7 +170,7 @@ class UpgradeableToolsTest {
         assertEquals("UpgradeableTools: You do not have sufficient balance to upgrade that tool", lastChat(server));
 
         // Silk Touch's MaxLevel is 1.
-        play(server, "click 18", "click 18");
+        play(server, "click 19", "click 19");
         assertEquals(100.0, balance(server));
         assertEquals(1, tool(server).getEnchantmentLevel(Enchantment.SILK_TOUCH));
         assertEquals("Max enchantment level reached for: SILK_TOUCH", lastChat(server));
@@ -193,7 +193,7 @@ class UpgradeableToolsTest {
     @Test
     void aCustomEnchantmentBoughtTwiceHasOneLoreLine() throws Exception {
         Main server = upgradeMenu(boot(), "DIAMOND_PICKAXE");
-        play(server, "money 1000", "click 24", "click 24");
+        play(server, "money 1000", "click 25", "click 25");
         assertEquals(2, tool(server).getEnchantmentLevel(CustomEnchants.blastMining));
         assertEquals("[Blast Mining II]", lore(server, 49));
     }
@@ -208,6 +208,10 @@ class UpgradeableToolsTest {
         assertEquals(1, tool(server).getEnchantmentLevel(Enchantment.DIG_SPEED));
         assertEquals(800.0, balance(server));
         assertEquals("UpgradeableTools: You do not have permission to upgrade that tool", lastChat(server));
+
+        play(server, "perm ut.fortune3 false", "click 16");
+        assertEquals(0, tool(server).getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS));
+        assertEquals("UpgradeableTools: You do not have permission to upgrade that tool", lastChat(server));
     }
 
     @Test
@@ -220,6 +224,7 @@ class UpgradeableToolsTest {
                 {"/ut", "put 4 DIAMOND_PICKAXE", "click 7", "click 47", "close"},
                 {"/ut", "put 4 DIAMOND_PICKAXE", "click 7", "close"},
                 {"/ut", "put 4 DIAMOND_PICKAXE", "close"},
+                {"/ut", "put 4 DIAMOND", "click 7"},
         };
         for (int way = 0; way < ways.length; way++) {
             play(server, ways[way]);
@@ -234,11 +239,26 @@ class UpgradeableToolsTest {
         assertTrue(server.click(0, null).isCancelled());
         assertFalse(server.click(4, null).isCancelled());
         assertEquals("Tool Selector", title(server));
+
+        // A full inventory gets the tool dropped at the player's feet.
+        while (itemsHeld(server) < server.player.getInventory().getSize()) {
+            server.player.getInventory().addItem(new ItemStack(Material.DIAMOND));
+        }
+        play(server, "put 4 DIAMOND_AXE", "close", "/ut", "put 4 DIAMOND_SWORD", "click 7", "close");
+        List<ItemStack> dropped = server.player.getWorld().getDropped();
+        assertEquals(2, dropped.size());
+        assertEquals(Material.DIAMOND_AXE, dropped.get(0).getType());
+        assertEquals(Material.DIAMOND_SWORD, dropped.get(1).getType());
     }
 
     @Test
     void pageButtonsTurnTheBootsMenuWithTheTool() throws Exception {
         Main server = upgradeMenu(boot(), "DIAMOND_BOOTS");
+        // Page 0 holds three rows of four.
+        assertEquals("Frost Walker", names(menu(server)).get(16));
+        assertEquals("Soul Speed", names(menu(server)).get(19));
+        assertEquals("Mending", names(menu(server)).get(34));
+        assertFalse(names(menu(server)).contains("Unbreaking"));
         assertTrue(server.click(52, null).isCancelled());
         assertEquals("Upgrade Menu p. 1", title(server));
         assertEquals("Unbreaking", names(menu(server)).get(10));
@@ -262,9 +282,9 @@ class UpgradeableToolsTest {
         ItemStack pickaxe = new ItemStack(Material.DIAMOND_PICKAXE);
         pickaxe.addUnsafeEnchantment(CustomEnchants.smelter, 9);
         server.click(4, pickaxe);
-        play(server, "click 7", "money 100000", "click 28");
+        play(server, "click 7", "money 100000", "click 30");
         assertEquals("[Smelter X]", lore(server, 49));
-        server.act("click 28");
+        server.act("click 30");
         assertEquals("[Smelter 11]", lore(server, 49));
     }
 }

@@ -45,12 +45,12 @@ public class InventoryClick implements Listener {
         if(event.getCurrentItem() == null){return;}
         if(event.getCurrentItem().getType().equals(Material.AIR)){return;}
 
-        // Gray panes named with only green, or with the balance text for the tool in slot 49, are
-        // decoration and their clicks are always cancelled. The balance text is rebuilt on every
-        // click, so it must match the name the menu gave the pane exactly.
+        // Gray panes named with only green, or with the balance text for the tool in slot 49 of a
+        // menu that has one, are decoration and their clicks are always cancelled. The balance
+        // text is rebuilt on every click, so it must match the name the menu gave the pane exactly.
         if(event.getCurrentItem().getType().equals(Material.GRAY_STAINED_GLASS_PANE)){
             if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "") ||
-                    event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "" + ChatColor.BOLD + "Balance: " + ChatColor.GOLD + new GeneralUtil().getBalance(player, event.getClickedInventory().getItem(49)))){
+                    event.getClickedInventory().getSize() > 49 && event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "" + ChatColor.BOLD + "Balance: " + ChatColor.GOLD + new GeneralUtil().getBalance(player, event.getClickedInventory().getItem(49)))){
                 event.setCancelled(true);
                 return;
             }
@@ -245,9 +245,9 @@ public class InventoryClick implements Listener {
 
         // Enabling permissions and enabled check
         if(configLoader.isPermissionEnabled){
-            // Permissions look like "ut.<enchant key><n>". The first one that parses and whose n
-            // is above the current level allows the upgrade. The first one that parses with n at
-            // or below the current level denies it.
+            // Permissions look like "ut.<enchant key><n>". The first one that parses, is granted
+            // and whose n is above the current level allows the upgrade. The first other one that
+            // parses, n at or below the current level or the node negated, denies it.
             for(PermissionAttachmentInfo permission : player.getEffectivePermissions()){
                 String mainString = ("ut." + enchantment.getKey().getKey()).toLowerCase();
                 if(permission.getPermission().contains(mainString)){
@@ -258,7 +258,7 @@ public class InventoryClick implements Listener {
                     String toInt = perm.substring(mainString.length());
                     try{
                         int permissionLevel = Integer.parseInt(toInt);
-                        if(permissionLevel > toolUsed.getEnchantmentLevel(enchantment)){
+                        if(permission.getValue() && permissionLevel > toolUsed.getEnchantmentLevel(enchantment)){
                             break;
                         }else{
                             player.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "UpgradeableTools: " + ChatColor.RED + "You do not have permission to upgrade that tool");
@@ -361,7 +361,11 @@ public class InventoryClick implements Listener {
         if(!inventoryView.getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',UpgradeableTools.plugin.getConfig().getString("UpgradeableTools.ToolSelectorName")))){return;}
 
         if(currentItem.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "" + ChatColor.BOLD + "Submit")){
-
+            // Only a tool has an upgrade menu. Anything else, or nothing, is given back as Back does.
+            if(passThrough == null || generalUtil.getToolType(passThrough.getType()) == null){
+                whoClicked.closeInventory();
+                return;
+            }
             // Moves the tool from slot 4 into the upgrade menu. The flag stops the close listener
             // from also giving the tool back while the view switches.
             GeneralUtil.addToAlreadyReturned(whoClicked,true);

@@ -27,14 +27,19 @@ public class InventoryClose implements Listener {
         // after its colour codes are translated.
         if(new GeneralUtil().removeLastCharactersWhileNumber(event.getView().getTitle()).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', configLoader.inventoryName))){
             if(event.getInventory().getItem(49) == null || event.getInventory().getItem(49).getType().equals(Material.AIR)){return;}
-            // Sets the flag after giving the tool back, so a later close event for the same player
-            // does not return it again until the next selector opens and clears it.
-            player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(49)});
+            // Sets the flag after giving the tool back, or dropping it when the inventory is full, so
+            // a later close event for the same player does not return it again until the next
+            // selector opens and clears it.
+            for(ItemStack left : player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(49)}).values()){
+                player.getWorld().dropItemNaturally(player.getLocation(), left);
+            }
             GeneralUtil.addToAlreadyReturned(player, true);
         }
         if(event.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',UpgradeableTools.plugin.getConfig().getString("UpgradeableTools.ToolSelectorName")))){
             if(event.getInventory().getItem(4) == null || event.getInventory().getItem(4).getType().equals(Material.AIR)){return;}
-            player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(4)});
+            for(ItemStack left : player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(4)}).values()){
+                player.getWorld().dropItemNaturally(player.getLocation(), left);
+            }
             GeneralUtil.addToAlreadyReturned(player, true);
         }
     }

@@ -354,10 +354,10 @@ public class InventoryCreator {
 
         for(int i = 0; i < 45; i++) {
 
-            // Enchantments go into slot itemPlacer and into every slot from 35 to 44; all other
-            // slots before 45 get the filler. itemPlacer starts at 10 and moves on only after a
-            // placement.
-            if(i == itemPlacer || i >= 35) {
+            // Enchantments go into slot itemPlacer while it is before slot 35, so three rows of four
+            // hold the 12 entries of a page; all other slots before 45 get the filler. itemPlacer
+            // starts at 10 and moves on only after a placement.
+            if(i == itemPlacer && i < 35) {
 
                 // When the list runs out, the remaining enchantment slots get the filler, so a
                 // short list still fills the grid.
@@ -369,8 +369,9 @@ public class InventoryCreator {
 
                 }
 
-                // The gap to the next enchantment slot is 3 when this matches and 2 otherwise.
-                if(itemPlacer+2 == 10 + (rowNumber * 4)) {
+                // The gap to the next enchantment slot is 3 when two on would be the start of the
+                // next row, and 2 otherwise.
+                if(itemPlacer+2 == 18 + (rowNumber * 9)) {
                     itemPlacer+= 3;
                     rowNumber++;
                 } else {
