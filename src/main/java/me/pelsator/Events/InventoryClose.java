@@ -30,14 +30,14 @@ public class InventoryClose implements Listener {
             // Sets the flag after giving the tool back, or dropping it when the inventory is full, so
             // a later close event for the same player does not return it again until the next
             // selector opens and clears it.
-            for(ItemStack left : player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(49)}).values()){
+            for(ItemStack left : player.getInventory().addItem(event.getInventory().getItem(49)).values()){
                 player.getWorld().dropItemNaturally(player.getLocation(), left);
             }
             GeneralUtil.addToAlreadyReturned(player, true);
         }
         if(event.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',UpgradeableTools.plugin.getConfig().getString("UpgradeableTools.ToolSelectorName")))){
             if(event.getInventory().getItem(4) == null || event.getInventory().getItem(4).getType().equals(Material.AIR)){return;}
-            for(ItemStack left : player.getInventory().addItem(new ItemStack[]{event.getInventory().getItem(4)}).values()){
+            for(ItemStack left : player.getInventory().addItem(event.getInventory().getItem(4)).values()){
                 player.getWorld().dropItemNaturally(player.getLocation(), left);
             }
             GeneralUtil.addToAlreadyReturned(player, true);
