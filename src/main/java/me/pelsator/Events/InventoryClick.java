@@ -50,7 +50,7 @@ public class InventoryClick implements Listener {
         // text is rebuilt on every click, so it must match the name the menu gave the pane exactly.
         if(event.getCurrentItem().getType().equals(Material.GRAY_STAINED_GLASS_PANE)){
             if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "") ||
-                    event.getClickedInventory().getSize() > 49 && event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "" + ChatColor.BOLD + "Balance: " + ChatColor.GOLD + new GeneralUtil().getBalance(player, event.getClickedInventory().getItem(49)))){
+                    event.getClickedInventory().getSize() > 49 && event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "" + ChatColor.BOLD + "Balance: " + ChatColor.GOLD + generalUtil.getBalance(player, event.getClickedInventory().getItem(49)))){
                 event.setCancelled(true);
                 return;
             }
@@ -112,8 +112,7 @@ public class InventoryClick implements Listener {
         if(compareItemStacks(currentItem,inventoryCreator.aquaAffinity)){
             return upgradeHandler(player, toolUsed, configLoader.maxLevelAquaAffinity, configLoader.multiplierAquaAffinity, configLoader.costAquaAffinity, Enchantment.WATER_WORKER);
         }if(compareItemStacks(currentItem,inventoryCreator.baneArthropods)){
-            Enchantment enchantment = Enchantment.DAMAGE_ARTHROPODS;
-            return upgradeHandler(player, toolUsed, configLoader.maxLevelBaneArthropods, configLoader.multiplierBaneArthropods, configLoader.costBaneArthropods, enchantment);
+            return upgradeHandler(player, toolUsed, configLoader.maxLevelBaneArthropods, configLoader.multiplierBaneArthropods, configLoader.costBaneArthropods, Enchantment.DAMAGE_ARTHROPODS);
         }if(compareItemStacks(currentItem,inventoryCreator.blastProtection)){
             return upgradeHandler(player, toolUsed, configLoader.maxLevelBlastProtection, configLoader.multiplierBlastProtection, configLoader.costBlastProtection, Enchantment.PROTECTION_EXPLOSIONS);
         }if(compareItemStacks(currentItem,inventoryCreator.channeling)){

@@ -236,7 +236,7 @@ public class InventoryCreator {
         ItemMeta fillerMeta = filler.getItemMeta();
         // The balance is worked out again every time the menu is named, and it appears on every
         // filler pane placed afterwards.
-        fillerMeta.setDisplayName(ChatColor.GREEN + "" + ChatColor.BOLD +"Balance: " + ChatColor.GOLD + new GeneralUtil().getBalance(player, itemStack));
+        fillerMeta.setDisplayName(ChatColor.GREEN + "" + ChatColor.BOLD +"Balance: " + ChatColor.GOLD + generalUtil.getBalance(player, itemStack));
         filler.setItemMeta(fillerMeta);
     }
 
@@ -342,9 +342,7 @@ public class InventoryCreator {
 
         // Each page starts 12 entries further into the enchantment list, so page 0 starts at index
         // 0 and page 1 at index 12.
-        int counter = pageNumber * 12;
-
-        int indexEnchantmentList = counter;
+        int indexEnchantmentList = pageNumber * 12;
 
         // The item's tool type must be one of the cases listed in usableEnchantments, because
         // size() is called on the result below.
