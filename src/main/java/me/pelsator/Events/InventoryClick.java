@@ -38,7 +38,7 @@ public class InventoryClick implements Listener {
     InventoryCreator inventoryCreator = new InventoryCreator();
 
     @EventHandler
-    public void invenClickEvent(InventoryClickEvent event){
+    public void inventoryClickEvent(InventoryClickEvent event){
         Player player = (Player) event.getWhoClicked();
         // Clicks on empty slots carry no item and would fail on the meta lookups below, so they
         // are ignored.

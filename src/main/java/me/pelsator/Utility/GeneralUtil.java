@@ -47,11 +47,11 @@ public class GeneralUtil {
             return false;
     }
 
-    public static void addToAlreadyReturned(Player player, Boolean bool) {
+    public static void addToAlreadyReturned(Player player, Boolean returned) {
         if (alreadyReturned.containsKey(player)) {
-            alreadyReturned.replace(player, bool);
+            alreadyReturned.replace(player, returned);
         } else {
-            alreadyReturned.put(player, bool);
+            alreadyReturned.put(player, returned);
         }
     }
 

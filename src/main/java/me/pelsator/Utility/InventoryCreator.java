@@ -248,19 +248,19 @@ public class InventoryCreator {
      */
     private ArrayList<String> getLoreName(int maxLevel,int currentLevel, double cost, double multiplier, String enchantment) {
 
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> lore = new ArrayList<>();
 
         // Create Name
         String stats = ChatColor.BLUE + enchantment.substring(0,1).toUpperCase() + enchantment.substring(1) + ChatColor.GREEN + " ---- " + ChatColor.BLUE + currentLevel + ChatColor.GREEN + "/" + ChatColor.BLUE + maxLevel;
         // Adding name to lore
-        arrayList.add(stats);
+        lore.add(stats);
 
         // Create Cost
         String costString = ChatColor.GOLD + "Cost: " + ChatColor.BLUE + (cost * (currentLevel + 1)) * multiplier;
         // Adding cost to lore
-        arrayList.add(costString);
+        lore.add(costString);
 
-        return arrayList;
+        return lore;
     }
 
     // Short method for setting the display name and lore for each itemstack
